@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: only what the plug-in calls (see README).
+package org.bukkit;
+
+public interface World {
+
+	String getName();
+}

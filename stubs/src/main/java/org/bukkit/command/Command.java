@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API: only what the plug-in calls (see README).
+package org.bukkit.command;
+
+public class Command {
+
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
+		return executor.onCommand(sender, this, commandLabel, args);
+	}
+}
