@@ -35,7 +35,7 @@ public class HomeManager {
 	public boolean homeExists(Player p, String Home){
 		List<String> list = ((Main) Main.getPlugin(Main.class)).getConfig().getStringList(p.getName());
 		for(String string : list){
-			if(string.toLowerCase().startsWith(Home.toLowerCase())){
+			if(string.toLowerCase().startsWith(Home.toLowerCase() + ";")){
 				return true;
 			}
 		}
@@ -45,7 +45,7 @@ public class HomeManager {
 	public boolean publicHomeExists(String Home){
 		List<String> list = ((Main) Main.getPlugin(Main.class)).getConfig().getStringList("PublicHomes");
 		for(String string : list){
-			if(string.toLowerCase().startsWith(Home.toLowerCase())){
+			if(string.toLowerCase().startsWith(Home.toLowerCase() + ";")){
 				return true;
 			}
 		}
@@ -72,7 +72,7 @@ public class HomeManager {
 	public Location getHome(Player p, String Home){
 		List<String> list = ((Main) Main.getPlugin(Main.class)).getConfig().getStringList(p.getName());
 		for(String string : list){
-			if(string.toLowerCase().startsWith(Home.toLowerCase())){
+			if(string.toLowerCase().startsWith(Home.toLowerCase() + ";")){
 				String[] s = string.split(";");
 				Location location = new Location(Bukkit.getWorld(s[4]), Double.valueOf(s[1]), Double.valueOf(s[2]), Double.valueOf(s[3]));
 				return location;
@@ -84,7 +84,7 @@ public class HomeManager {
 	public Location getPublicHome(Player p, String Home){
 		List<String> list = ((Main) Main.getPlugin(Main.class)).getConfig().getStringList("PublicHomes");
 		for(String string : list){
-			if(string.toLowerCase().startsWith(Home.toLowerCase())){
+			if(string.toLowerCase().startsWith(Home.toLowerCase() + ";")){
 				String[] s = string.split(";");
 				Location location = new Location(Bukkit.getWorld(s[4]), Double.valueOf(s[1]), Double.valueOf(s[2]), Double.valueOf(s[3]));
 				return location;
