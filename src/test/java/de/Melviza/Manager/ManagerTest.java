@@ -40,6 +40,8 @@ class ManagerTest {
 		assertEquals("[Alice] 300\n", run("join Alice"));
 		assertEquals("", run("join Alice"));
 		assertEquals("[Alice] §7Du hast §c300 §9Geld§7.\n", run("Alice /money"));
+		run("join Bob", "Alice /pay Bob 300");
+		assertEquals("[Alice] §7Du hast §c0 §9Geld§7.\n", run("join Alice", "Alice /money"));
 	}
 
 	@Test

@@ -14,12 +14,13 @@ public class Listener_Join implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
+		boolean isNew = !((Main) Main.getPlugin(Main.class)).getConfig().contains(p.getUniqueId().toString() + ".Money");
 		if(this.MoneyMethoden.getMoney(p.getUniqueId().toString()) < 1) {
 		((Main) Main.getPlugin(Main.class)).getConfig().set(p.getUniqueId().toString() + ".Money", this.MoneyMethoden.getMoney(p.getUniqueId().toString()));
 		((Main) Main.getPlugin(Main.class)).saveConfig();
 		}
 		
-		if(this.MoneyMethoden.getMoney(p.getUniqueId().toString()) < 1){
+		if(isNew){
 			this.MoneyMethoden.addMoney(p.getUniqueId().toString(), 300);
 			p.sendMessage("300");
 		}

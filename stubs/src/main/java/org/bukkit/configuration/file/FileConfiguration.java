@@ -43,6 +43,10 @@ public class FileConfiguration {
 		return value;
 	}
 
+	public boolean contains(String path) {
+		return get(path) != null;
+	}
+
 	public int getInt(String path) {
 		return get(path) instanceof Number number ? number.intValue() : 0;
 	}
