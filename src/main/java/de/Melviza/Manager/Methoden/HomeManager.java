@@ -21,7 +21,7 @@ public class HomeManager {
 	public void removeHome(Player p, String Home){
 		List<String> list = ((Main) Main.getPlugin(Main.class)).getConfig().getStringList(p.getName());
 		Location location = this.getHome(p, Home);
-		list.remove(Home + ";" + location.getX() + ";" + location.getY() + ";" + location.getZ() + ";" + location.getWorld().getName() + ";");
+		list.remove(list.stream().filter((Home + ";" + location.getX() + ";" + location.getY() + ";" + location.getZ() + ";" + location.getWorld().getName() + ";")::equalsIgnoreCase).findFirst().orElse(null));
 		((Main) Main.getPlugin(Main.class)).getConfig().set(p.getName(), list);
 		p.sendMessage("§7Du hast den §9Home §7mit dem Namen §9" + Home + "§7 gelöscht.");
 		((Main) Main.getPlugin(Main.class)).saveConfig();
@@ -63,7 +63,7 @@ public class HomeManager {
 	public void removePublicHome(Player p, String Home){
 		List<String> list = ((Main) Main.getPlugin(Main.class)).getConfig().getStringList("PublicHomes");
 		Location location = this.getPublicHome(p, Home);
-		list.remove(Home + ";" + location.getX() + ";" + location.getY() + ";" + location.getZ() + ";" + location.getWorld().getName() + ";");
+		list.remove(list.stream().filter((Home + ";" + location.getX() + ";" + location.getY() + ";" + location.getZ() + ";" + location.getWorld().getName() + ";")::equalsIgnoreCase).findFirst().orElse(null));
 		((Main) Main.getPlugin(Main.class)).getConfig().set("PublicHomes", list);
 		Bukkit.broadcastMessage("§7Ein §9PublicHome §7mit dem Namen §9" + Home + "§7 wurde gelöscht.");
 		((Main) Main.getPlugin(Main.class)).saveConfig();
@@ -102,7 +102,7 @@ public class HomeManager {
 	public boolean isOwnedByPlayer(Player p, String home){
 		List<String> list = ((Main) Main.getPlugin(Main.class)).getConfig().getStringList(p.getName());
 		for(String string : list){
-			if(string.toLowerCase().startsWith(home.toLowerCase())){
+			if(string.toLowerCase().startsWith(home.toLowerCase() + ";")){
 				return true;
 			}
 		}
