@@ -18,7 +18,9 @@ public class Home_Command implements CommandExecutor{
 			Player p = (Player) cs;
 			if(args.length == 2){
 				if(args[0].equalsIgnoreCase("set")){
-					if(!this.HomeManager.homeExists(p, args[1])){
+					if(args[1].contains(";")){
+						p.sendMessage("§7Der Name darf kein §9; §7enthalten.");
+					}else if(!this.HomeManager.homeExists(p, args[1])){
 						this.HomeManager.setHome(p, args[1]);
 					}else{
 						p.sendMessage("§7Du hast bereits einen §9Home §7mit diesem Namen erstellt");
@@ -56,7 +58,9 @@ public class Home_Command implements CommandExecutor{
 			}else if(args.length == 3){
 				if(args[0].equalsIgnoreCase("public")){
 				if(args[1].equalsIgnoreCase("set")){
-					if(!this.HomeManager.publicHomeExists(args[2])){
+					if(args[2].contains(";")){
+						p.sendMessage("§7Der Name darf kein §9; §7enthalten.");
+					}else if(!this.HomeManager.publicHomeExists(args[2])){
 						this.HomeManager.setPublicHome(p, args[2]);
 					}else{
 						p.sendMessage("§7Du hast bereits einen §9Home §7mit diesem Namen erstellt");
