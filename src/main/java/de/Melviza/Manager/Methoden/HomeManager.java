@@ -28,8 +28,7 @@ public class HomeManager {
 	}
 	
 	public List<String> getHomes(Player p){
-		List<String> list = ((Main) Main.getPlugin(Main.class)).getConfig().getStringList(p.getName());
-		return list;
+		return ((Main) Main.getPlugin(Main.class)).getConfig().getStringList(p.getName());
 	}
 	
 	public boolean homeExists(Player p, String Home){
@@ -74,8 +73,7 @@ public class HomeManager {
 		for(String string : list){
 			if(string.toLowerCase().startsWith(Home.toLowerCase() + ";")){
 				String[] s = string.split(";");
-				Location location = new Location(Bukkit.getWorld(s[4]), Double.valueOf(s[1]), Double.valueOf(s[2]), Double.valueOf(s[3]));
-				return location;
+				return new Location(Bukkit.getWorld(s[4]), Double.valueOf(s[1]), Double.valueOf(s[2]), Double.valueOf(s[3]));
 			}
 		}
 		return null;
@@ -86,8 +84,7 @@ public class HomeManager {
 		for(String string : list){
 			if(string.toLowerCase().startsWith(Home.toLowerCase() + ";")){
 				String[] s = string.split(";");
-				Location location = new Location(Bukkit.getWorld(s[4]), Double.valueOf(s[1]), Double.valueOf(s[2]), Double.valueOf(s[3]));
-				return location;
+				return new Location(Bukkit.getWorld(s[4]), Double.valueOf(s[1]), Double.valueOf(s[2]), Double.valueOf(s[3]));
 			}
 		}
 		return null;
